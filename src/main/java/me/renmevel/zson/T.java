@@ -1,6 +1,6 @@
 package me.renmevel.zson;
 
-public interface T {
+public interface T extends Objet {
     public static T read( java.io.Reader stream ) throws java.io.IOException {
         stream.mark(1);
         int c = stream.read();
