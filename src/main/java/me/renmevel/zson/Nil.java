@@ -11,6 +11,7 @@ public class Nil implements List {
     public T getCar() { return NIL; }
     public T getCdr() { return NIL; }
     public int length() { return 0; }
+    public String toString() { return "()"; }
     public <A extends T> A[] toArray(IntFunction<A[]> generator) {
         return (A[])generator.apply(0);
     }

@@ -34,6 +34,7 @@ public class ZSONTest {
         assertEquals("#<int(3)<5>>" + Symbol.intern("foo") + "((" + Symbol.intern("b") + "))",
             run("0b101 foo\n((b))  "));
         assertEquals("", run("(a (b"));
+        assertEquals("()(" + Symbol.intern("a") + " ())", run("() (a ())"));
     }
 
     @Test
