@@ -11,13 +11,12 @@ public class ZSON {
             BufferedReader in = new BufferedReader(isr);
             PrintWriter out = new PrintWriter(System.out);
         ) {
-            new ZSON();
             try {
                 while (true) {
-                    T truc = read(in);
-                    if (truc instanceof EOF)
+                    T value = read(in);
+                    if (value instanceof EOF)
                         break;
-                    write(truc, out);
+                    write(value, out);
                     out.flush();
                 }
             } catch ( java.io.EOFException eof ) {
