@@ -15,7 +15,7 @@ public interface T extends Objet {
                 return read(stream);
             case -1:
                 return new EOF();
-            case 0x30:
+            case '0':
                 stream.reset();
                 return Integer.read(stream);
             case '(':
