@@ -37,7 +37,7 @@ public class Cons implements List, AppendableToString {
 
     public <A extends T> A[] toArray(IntFunction<A[]> generator) {
         int len = length();
-        A[] result = (A[])generator.apply(len);
+        A[] result = generator.apply(len);
         int i = 0;
         // Walks cdrs until reaching Nil; len was counted on the same chain, so the array is filled
         // exactly.

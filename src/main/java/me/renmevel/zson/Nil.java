@@ -13,6 +13,6 @@ public class Nil implements List {
     public int length() { return 0; }
     public String toString() { return "()"; }
     public <A extends T> A[] toArray(IntFunction<A[]> generator) {
-        return (A[])generator.apply(0);
+        return generator.apply(0);
     }
 }
